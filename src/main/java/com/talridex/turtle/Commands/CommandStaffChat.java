@@ -32,10 +32,10 @@ public class CommandStaffChat extends Command
        
             if(args.length > 0)
             {
-                for (ProxiedPlayer players : ProxyServer.getInstance().getPlayers())
+                for (ProxiedPlayer player : ProxyServer.getInstance().getPlayers())
                 {
                     // Only players holding the same permission receive the message.
-                    if (players.hasPermission("staffchat.adminchat"))
+                    if (player.hasPermission("staffchat.adminchat"))
                     {
                         // Rebuilt per recipient; each argument gets a trailing space, so ["hi",
                         // "all"] becomes "hi all ".
@@ -49,7 +49,7 @@ public class CommandStaffChat extends Command
                     
                         String message = str.toString();
                     
-                        players.sendMessage(new TextComponent(ChatColor.RED + "AdminChat" + ChatColor.DARK_GRAY + " | " + ChatColor.RED + p.getName() + ChatColor.DARK_GRAY + " > " + ChatColor.WHITE + message));
+                        player.sendMessage(new TextComponent(ChatColor.RED + "AdminChat" + ChatColor.DARK_GRAY + " | " + ChatColor.RED + p.getName() + ChatColor.DARK_GRAY + " > " + ChatColor.WHITE + message));
                     }
                 }
             } else
