@@ -40,11 +40,9 @@ public class CommandStaffChat extends Command
                         // Rebuilt per recipient; each argument gets a trailing space, so ["hi",
                         // "all"] becomes "hi all ".
                         StringBuilder str = new StringBuilder();
+                        for (int i=0; i< args.length; i++)
                         {
-                            for (int i=0; i< args.length; i++)
-                            {
-                                str.append(args[i] + " ");
-                            }
+                            str.append(args[i] + " ");
                         }
                     
                         String message = str.toString();
